@@ -74,6 +74,8 @@ public class BreakOut extends Activity {
 		
 		M.bSound = true;
 		
+		M.initBallV = 4;
+		
 		// Only level 1 of the 45 is unlocked. The bound must match the length of g_nLevelTrue.
 		for( int i=0;i<45;i++ )
 		{
