@@ -62,7 +62,7 @@ public class BreakOut extends Activity {
 		super.onStart();
 		CCDirector.sharedDirector().attachInView( mGLSurfaceView );
 		// onStart runs each time the activity becomes visible again, so lives, level, score and
-		// unlocks reset every time.
+		// unlocks reset every time; saved progress is loaded after them.
 		M.g_nLive = 3;
 		M.g_nLevel = 1;
 		M.g_nPark = 0;
@@ -83,6 +83,7 @@ public class BreakOut extends Activity {
 			if( i == 0 )
 				M.g_nLevelTrue[i] = 1;
 		}
+		loadScore();
 		
 		// Effects are preloaded so later playEffect calls (Explosion, Launcher) find them cached.
 		preloadSoundEffect();
@@ -147,11 +148,27 @@ public class BreakOut extends Activity {
     	SharedPreferences score =  context.getSharedPreferences("score", 0);
 		 
     	SharedPreferences.Editor ed = score.edit();
+    	ed.putInt("g_nLevel", M.g_nLevel);
+    	ed.putInt("g_nScore", M.g_nScore);
+    	ed.putInt("g_nLive", M.g_nLive);
+    	for( int i=0;i<M.g_nLevelTrue.length;i++ )
+    		ed.putInt("g_nLevelTrue" + i, M.g_nLevelTrue[i]);
     	ed.commit();
     }
     
+	/**
+	 * Reads back what saveScore stored; a saved level is a game that Resume can play.
+	 */
 	public static void loadScore() 
 	{
+		Context context = CCDirector.sharedDirector().getActivity().getApplicationContext();
+		SharedPreferences score = context.getSharedPreferences("score", 0);
+		M.bP = score.contains("g_nLevel");
+		M.g_nLevel = score.getInt("g_nLevel", M.g_nLevel);
+		M.g_nScore = score.getInt("g_nScore", M.g_nScore);
+		M.g_nLive = score.getInt("g_nLive", M.g_nLive);
+		for( int i=0;i<M.g_nLevelTrue.length;i++ )
+			M.g_nLevelTrue[i] = score.getInt("g_nLevelTrue" + i, M.g_nLevelTrue[i]);
     }
 	
 	private void preloadSoundEffect()

@@ -34,23 +34,23 @@ public class Disable extends CCLayer {
 		this.open = CCMenuItemImage.item( "use_of_button.png", "use_of_button.png", this, "onBtnOpen" );
 		open.setScaleX( M.fx * 0.7f );
 		open.setScaleY( M.fy );
-		// x is content width/2 + 100 design units from the left, times fx; a 200-wide image
-		// centres at 200*fx.
-		open.setPosition( ( open.getContentSize().width/2 + 100 ) * M.fx,
-				          400 * M.fy );
+		// x is content width/2 + 100 iPad units from the left, times fdx and fx; a 200-wide image
+		// centres at 200*fdx*fx.
+		open.setPosition( ( open.getContentSize().width/2 + 100 ) * M.fdx * M.fx,
+				          400 * M.fdy * M.fy );
 		this.newopen = CCMenuItemImage.item( "of_menu_button.png", "of_menu_button.png", this, "onBtnNewOpen" );
 		newopen.setScaleX( M.fx * 0.7f );
 		newopen.setScaleY( M.fy );
-		newopen.setPosition( ( newopen.getContentSize().width/2 + 100 ) * M.fx,
-   		          300 * M.fy );
+		newopen.setPosition( ( newopen.getContentSize().width/2 + 100 ) * M.fdx * M.fx,
+   		          300 * M.fdy * M.fy );
 		// newopen shows only once bOpen is set. onBtnNewOpen checks visibility, so the hidden item
 		// does nothing.
 		newopen.setVisible( M.bOpen );
 		this.center = CCMenuItemImage.item( "use_gc_Button.png", "use_gc_Button.png", this, "onBtnCenter" );
 		center.setScaleX( M.fx * 0.7f );
 		center.setScaleY( M.fy );
-		center.setPosition( ( 1024 - center.getContentSize().width/2 - 100 ) * M.fx,
-   		          400 * M.fy );
+		center.setPosition( ( 1024 - center.getContentSize().width/2 - 100 ) * M.fdx * M.fx,
+   		          400 * M.fdy * M.fy );
 		this.disable = CCMenuItemImage.item( "disable_Button.png", "disable_Button.png", this, "onBtnDisable" );
 		disable.setScaleX( M.fx );
 		disable.setScaleY( M.fy );
@@ -88,9 +88,21 @@ public class Disable extends CCLayer {
 	}
 	
 	public void onBtnCenter() {
+		M.bOpen = false;
+		M.bCenter = true;
+		M.bDisable = false;
+		CCScene scene = CCScene.node();
+		scene.addChild( new StartLayer(), -1 );
+		CCDirector.sharedDirector().replaceScene( scene );
     }
     
     public void onBtnDisable() {
+		M.bOpen = false;
+		M.bCenter = false;
+		M.bDisable = true;
+		CCScene scene = CCScene.node();
+		scene.addChild( new StartLayer(), -1 );
+		CCDirector.sharedDirector().replaceScene( scene );
     }
 	
 }

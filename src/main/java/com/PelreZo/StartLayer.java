@@ -200,5 +200,12 @@ public class StartLayer extends CCLayer {
 	
 	public void onItemI()
 	{
+		if (M.bSound) {
+			SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.click1);
+		}
+		
+		CCScene s=CCScene.node();
+		s.addChild(new Disable());
+		CCDirector.sharedDirector().replaceScene(s);
 	}
 }
