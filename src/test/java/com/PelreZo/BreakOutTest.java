@@ -40,11 +40,7 @@ public class BreakOutTest extends GameTest {
 		assertFalse(title.getChildren().contains(soundOn));
 
 		// With the sound off, a level starts no music.
-		tap(title.menuItemNewGame);
-		SecondLayer levels = layer(SecondLayer.class);
-		tap(levels.spPlay[0]);
-		tap(240, 160);
-		layer(PlayLayer.class);
+		levelOne();
 		assertNull(PlayLayer.mediaPlayer);
 	}
 
@@ -80,10 +76,7 @@ public class BreakOutTest extends GameTest {
 	@Test
 	public void activityPauseStopsFrames() {
 		launch();
-		tap(layer(StartLayer.class).menuItemNewGame);
-		tap(layer(SecondLayer.class).spPlay[0]);
-		tap(240, 160);
-		PlayLayer play = layer(PlayLayer.class);
+		PlayLayer play = levelOne();
 		tap(240, 100);
 		controller.pause();
 		assertFalse(PlayLayer.mediaPlayer.isPlaying());

@@ -40,6 +40,14 @@ public abstract class GameTest {
 		view = (CCGLSurfaceView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
 	}
 
+	/** From the title through the level list and the intro into level 1. */
+	PlayLayer levelOne() {
+		tap(layer(StartLayer.class).menuItemNewGame);
+		tap(layer(SecondLayer.class).spPlay[0]);
+		tap(240, 160);
+		return layer(PlayLayer.class);
+	}
+
 	/** The layer of the running scene. */
 	<T> T layer(Class<T> type) {
 		Object layer = CCDirector.sharedDirector().getRunningScene().getChildren().get(0);

@@ -22,10 +22,7 @@ public class PlayLayerTest extends GameTest {
 	/** Level 1 from the title, its ball launched. */
 	void play() {
 		launch();
-		tap(layer(StartLayer.class).menuItemNewGame);
-		tap(layer(SecondLayer.class).spPlay[0]);
-		tap(240, 160);
-		play = layer(PlayLayer.class);
+		play = levelOne();
 		ball = play.m_Balls.get(0);
 		tap(240, 100);
 	}
@@ -39,10 +36,7 @@ public class PlayLayerTest extends GameTest {
 	@Test
 	public void puckFollowsFingerAndLaunches() {
 		launch();
-		tap(layer(StartLayer.class).menuItemNewGame);
-		tap(layer(SecondLayer.class).spPlay[0]);
-		tap(240, 160);
-		play = layer(PlayLayer.class);
+		play = levelOne();
 		ball = play.m_Balls.get(0);
 		assertTrue(PlayLayer.mediaPlayer.isPlaying());
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
@@ -154,6 +148,9 @@ public class PlayLayerTest extends GameTest {
 		for (Boxs box : play.m_Boxs)
 			box.bHit = true;
 		frames(3);
+		// Every 4th box removed drops a score box, the kinds taking turns; every 6th a launcher.
+		assertEquals(ScoreBoxType.scorebox_d, play.m_ScoreBoxs.get(2).type);
+		assertEquals(2, play.m_Launchers.size());
 		layer(ThirdLayer.class);
 		assertEquals(2, M.g_nLevel);
 		assertEquals(1, M.g_nLevelTrue[1]);

@@ -37,11 +37,9 @@ public class TitleTest extends GameTest {
 		StartLayer title = layer(StartLayer.class);
 		tap(title.menuItemResum);
 		assertSame(title, layer(StartLayer.class));
-		tap(title.menuItemNewGame);
-		tap(layer(SecondLayer.class).spPlay[0]);
-		tap(240, 160);
+		PlayLayer play = levelOne();
 		tap(240, 100);
-		for (Boxs box : layer(PlayLayer.class).m_Boxs)
+		for (Boxs box : play.m_Boxs)
 			box.bHit = true;
 		M.g_nLive = 2;
 		frames(3);
@@ -56,7 +54,7 @@ public class TitleTest extends GameTest {
 		assertTrue(levels.spLock[2].getVisible());
 		tap(levels.spBack);
 		tap(layer(StartLayer.class).menuItemResum);
-		PlayLayer play = layer(PlayLayer.class);
+		play = layer(PlayLayer.class);
 		assertEquals(2, M.g_nLevel);
 		assertEquals(score, M.g_nScore);
 		assertEquals(2, M.g_nLive);
