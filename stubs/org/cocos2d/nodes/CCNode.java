@@ -35,8 +35,6 @@ public class CCNode {
 
 	public void removeChild(CCNode child, boolean cleanup) {
 		children.remove(child);
-		if (cleanup && child != null)
-			child.scheduled.clear();
 	}
 
 	public List<CCNode> getChildren() {
