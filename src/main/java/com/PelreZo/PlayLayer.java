@@ -168,8 +168,13 @@ public class PlayLayer extends CCLayer {
 		return ball.ballState.ordinal()<2;
 	}
 	
-	void movePuck(CGPoint touchPoint)
+	/**
+	 * The puck follows the finger's x, kept on screen; a resting ball moves with it.
+	 */
+	void movePuck(MotionEvent event)
 	{
+		CGPoint touchPoint=new CGPoint();
+		CCDirector.sharedDirector().convertToGL(event.getX(0), event.getY(0), touchPoint);
 		float half=spPuck.getContentSize().width/2*M.fx;
 		spPuck.setPosition(Math.max(half,Math.min(M.mySize.width-half,touchPoint.x)),spPuck.getPosition().y);
 		if (gameState==GameState.state_init)
@@ -181,18 +186,14 @@ public class PlayLayer extends CCLayer {
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event)
 	{
-		CGPoint touchPoint=new CGPoint();
-		CCDirector.sharedDirector().convertToGL(event.getX(0), event.getY(0), touchPoint);
-		movePuck(touchPoint);
+		movePuck(event);
 		return super.ccTouchesBegan(event);
 	}
 	
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event)
 	{
-		CGPoint touchPoint=new CGPoint();
-		CCDirector.sharedDirector().convertToGL(event.getX(0), event.getY(0), touchPoint);
-		movePuck(touchPoint);
+		movePuck(event);
 		return super.ccTouchesMoved(event);
 	}
 	
