@@ -22,6 +22,7 @@ import org.cocos2d.types.CGSize;
 public class BreakOut extends Activity {
 	
     private CCGLSurfaceView mGLSurfaceView;
+    private boolean bStarted;
     
    
 	@Override
@@ -61,8 +62,12 @@ public class BreakOut extends Activity {
 	{
 		super.onStart();
 		CCDirector.sharedDirector().attachInView( mGLSurfaceView );
-		// onStart runs each time the activity becomes visible again, so lives, level, score and
-		// unlocks reset every time; saved progress is loaded after them.
+		// onStart runs each time the activity becomes visible again. Only the first time do lives,
+		// level, score and unlocks reset and saved progress load after them; later the game keeps
+		// its place.
+		if( bStarted )
+			return;
+		bStarted = true;
 		M.g_nLive = 3;
 		M.g_nLevel = 1;
 		M.g_nPark = 0;

@@ -32,7 +32,7 @@ public class Explosion
 		m_Parent = pParent;
 		// The ordinal picks the name pattern and the frame number fills %d, starting at frame 1.
 		sp = CCSprite.sprite( String.format( g_ExpFileName[type.ordinal()], 1 ) );
-		sp.setScale( M.fy );
+		sp.setScale( M.fx );
 		sp.setPosition( ptPos );
 		m_Parent.addChild( sp, M.Z_EXPLOSION );
 		nCycle = 0;

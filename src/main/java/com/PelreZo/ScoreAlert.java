@@ -41,10 +41,13 @@ public class ScoreAlert {
 			}
 		}	
 		
-		lab.setScaleX(M.fx); lab.setScaleY(M.fy);
-		lab.setPosition(pos);
-		lab.setColor(ccColor3B.ccRED);
-		pParent.addChild(lab,M.Z_SCORELAB);
+		// Only the a and b types have a label; move and removeCache skip a null one.
+		if (lab!=null) {
+			lab.setScaleX(M.fx); lab.setScaleY(M.fy);
+			lab.setPosition(pos);
+			lab.setColor(ccColor3B.ccRED);
+			pParent.addChild(lab,M.Z_SCORELAB);
+		}
 		
 		nTime=0;
 	}

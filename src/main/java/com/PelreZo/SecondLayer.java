@@ -118,11 +118,12 @@ public class SecondLayer extends CCLayer{
 	{
 		// Stores the start y for the drag delta in commonTouchMove.
 		m_prevY=touchPoint.y;
+		bTouchMove=false;
 		 for (int i=0;i<M_LEVELSCOUNT;i++)
 		 {
 			if (CGRect.containsPoint(recLevel[i], touchPoint)) {
 				 if (!spLock[i].getVisible()){
-					// An unlocked button pressed here grows to 1.2 times its size until release.
+					// An unlocked button pressed here grows to 1.2 times its size until the touch ends.
 					spPlay[i].setScaleX(1.2f*M.fx); spPlay[i].setScaleY(M.fy*1.2f);
 				 }
 		    }			
@@ -164,11 +165,11 @@ public class SecondLayer extends CCLayer{
 		 m_prevY=0;
 		 for (int i=0;i<M_LEVELSCOUNT;i++)
 		 {
-			if (CGRect.containsPoint(recLevel[i], touchPoint)) {
+			spPlay[i].setScaleX(1.0f*M.fx); spPlay[i].setScaleY(M.fy*1.0f);
+			// A release that ends a drag starts no level.
+			if (!bTouchMove && CGRect.containsPoint(recLevel[i], touchPoint)) {
 				 if (!spLock[i].getVisible()){
 					 if (M.bSound) SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.click1);
-					
-					 spPlay[i].setScaleX(1.0f*M.fx); spPlay[i].setScaleY(M.fy*1.0f);
 		  
 					 // Sets up M for level i+1 with 3 lives and score 0 before switching to
 					 // ThirdLayer.

@@ -117,12 +117,12 @@ public class StartLayer extends CCLayer {
 		CCDirector.sharedDirector().convertToGL(event.getX(0), event.getY(0), touchPoint);
 		
 		if (CGRect.containsPoint(recResume, touchPoint)) {
-			// Press feedback. The scale is restored only if the touch also ends inside recResume.
+			// Press feedback. The scale is restored when the touch ends.
 			menuItemResum.setScaleX(0.9f*M.fx); menuItemResum.setScaleY(0.9f*M.fy);
 		}
 		
 		
-		return super.ccTouchesEnded(event);
+		return super.ccTouchesBegan(event);
 	}
 	public boolean commonTouchEnd(CGPoint point)
 	{
@@ -147,8 +147,8 @@ public class StartLayer extends CCLayer {
 				    addChild(spMute,1);	
 				}
 			}	
+		   menuItemResum.setScaleX(1.0f*M.fx); menuItemResum.setScaleY(1.0f*M.fy);
 		   if (CGRect.containsPoint(recResume, point)) {
-			    menuItemResum.setScaleX(1.0f*M.fx); menuItemResum.setScaleY(1.0f*M.fy);
 		      
 			    if (M.bSound) {
 			    	SoundEngine.sharedEngine().playEffect(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.click1);

@@ -60,6 +60,12 @@ public class BreakOutTest extends GameTest {
 		touch(MotionEvent.ACTION_MOVE, 120, 150);
 		touch(MotionEvent.ACTION_UP, 120, 150);
 		assertEquals(y + 50, levels.spPlay[0].getPosition().y, 0.01);
+		// A drag that ends on an open level's button doesn't start it.
+		float x0 = levels.spPlay[0].getPosition().x, y0 = levels.spPlay[0].getPosition().y;
+		touch(MotionEvent.ACTION_DOWN, x0, y0 - 15);
+		touch(MotionEvent.ACTION_MOVE, x0, y0);
+		touch(MotionEvent.ACTION_UP, x0, y0);
+		assertSame(levels, layer(SecondLayer.class));
 
 		tap(levels.spBack);
 		tap(layer(StartLayer.class).menuItemNewGame);
@@ -86,5 +92,11 @@ public class BreakOutTest extends GameTest {
 		controller.resume();
 		frames(5);
 		assertTrue(play.m_Balls.get(0).spBall.getPosition().y > y);
+
+		// Leaving the app and coming back keeps the game where it was.
+		M.g_nLive = 2;
+		controller.pause().stop().restart().start().resume();
+		assertSame(play, layer(PlayLayer.class));
+		assertEquals(2, M.g_nLive);
 	}
 }

@@ -110,6 +110,13 @@ public class PlayLayerTest extends GameTest {
 		assertEquals(2, play.m_ScoreAlerts.size());
 		assertEquals(2, play.m_Balls.size());
 		assertEquals(ShapeType.ball_blue, play.m_Balls.get(1).m_shapeType);
+
+		// An alert for the ball box has no label and still runs its course.
+		ScoreAlert alert = new ScoreAlert();
+		alert.initScoreAlert(play, puck, ScoreBoxType.scorebox_d);
+		play.m_ScoreAlerts.add(alert);
+		frames(17);
+		assertTrue(play.m_ScoreAlerts.isEmpty());
 	}
 
 	@Test
