@@ -81,8 +81,8 @@ public class BreakOut extends Activity {
 		
 		M.initBallV = 4;
 		
-		// Only level 1 of the 45 is unlocked. The bound must match the length of g_nLevelTrue.
-		for( int i=0;i<45;i++ )
+		// Only level 1 is unlocked.
+		for( int i=0;i<M.g_nLevelTrue.length;i++ )
 		{
 			M.g_nLevelTrue[i] = 0;
 			if( i == 0 )

@@ -89,7 +89,7 @@ public class M {
 	public static int g_nScore;
 	
 	/**
-	 * The size of 45 must match the loop bound in BreakOut.onStart.
+	 * One entry a level; 1 marks the level unlocked.
 	 */
 	public static int[] g_nLevelTrue = new int[45];
 	public static int nPark1;

@@ -78,7 +78,7 @@ public class PlayLayer extends CCLayer {
 			for (int i=0;i<12;i++)
 			{
 				Boxs box=new Boxs();
-				box.initBoxs(this,gameState,CGPoint.ccp((32+M.X_STEP_MULTI/2+M.X_STEP_MULTI*i)*M.fdx*M.fx,M.mySize.height-40*M.fy-20*r*M.fy),BoxType.values()[(r+M.g_nLevel-1)%12]);
+				box.initBoxs(this,gameState,CGPoint.ccp((32+M.X_STEP_MULTI/2+M.X_STEP_MULTI*i)*M.fdx*M.fx,M.mySize.height-40*M.fy-20*r*M.fy),BoxType.values()[(r+M.g_nLevel-1)%BoxType.box_count.ordinal()]);
 				m_Boxs.add(box);
 			}
 		}
@@ -347,7 +347,7 @@ public class PlayLayer extends CCLayer {
 				if (nBoxRemoved%4==0)
 				{
 					ScoreBox scoreBox=new ScoreBox();
-					scoreBox.initScoreBox(this,gameState,pos,ScoreBoxType.values()[(nBoxRemoved/4-1)%3]);
+					scoreBox.initScoreBox(this,gameState,pos,ScoreBoxType.values()[(nBoxRemoved/4-1)%ScoreBoxType.sbox_count.ordinal()]);
 					m_ScoreBoxs.add(scoreBox);
 				}
 				if (nBoxRemoved%6==0)

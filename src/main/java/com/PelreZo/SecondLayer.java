@@ -34,7 +34,7 @@ public class SecondLayer extends CCLayer{
 	CCSprite spBackground;
 	
 	String strBtnFileName = "btn%d.png";
-	int nBtnFile=45;
+	int nBtnFile=M_LEVELSCOUNT;
 	
 	boolean bPark1_1;
 	
