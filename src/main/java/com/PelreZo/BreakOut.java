@@ -94,8 +94,7 @@ public class BreakOut extends Activity {
 		preloadSoundEffect();
 		
 		CCScene pScene = CCScene.node();
-		StartLayer startlayer = new StartLayer();
-		pScene.addChild( startlayer );
+		pScene.addChild( new StartLayer() );
 		CCDirector.sharedDirector().runWithScene( pScene );
 		
 	}
